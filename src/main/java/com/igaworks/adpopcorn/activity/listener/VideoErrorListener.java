@@ -1,0 +1,44 @@
+package com.igaworks.adpopcorn.activity.listener;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import com.igaworks.adpopcorn.cores.common.Logger;
+
+class VideoErrorListener implements MediaPlayer.OnErrorListener {
+
+    final VideoCampaignDialog dialog ;
+
+    VideoErrorListener( VideoCampaignDialog videoCampaignDialog ) {
+        this.dialog = videoCampaignDialog;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Logger.log( this.dialog.context, "APVideoCampaignDialog", "onError : what : "+what + ", extra : "+extra, 3);
+        this.dialog.onPlaybackError();
+        String errorMessage = this.dialog.messages.videoErrorMessage ;
+        if( extra == -1004 ) {
+            errorMessage = this.dialog.messages.ioErrorMessage ;
+        } else if( extra == -1007 ) {
+            errorMessage = this.dialog.messages.videoErrorMessage ;
+        } else if( extra == -1010 ) {
+            errorMessage =this.dialog.messages.unsupportedErrorMessage ;
+        } else if( extra == -110 ) {
+            errorMessage = this.dialog.messages.timeoutErrorMessage ;
+        }
+        try {
+            // Retry playback once before showing the error
+            if( this.dialog.retryCount < 1 ) {
+                VideoCampaignDialog videoCampaignDialog = this.dialog;
+                videoCampaignDialog.retryCount++;
+                this.dialog.videoView.setVideoURI( Uri.parse( this.dialog.videoUrl ) );
+            } else {
+                this.dialog.showErrorDialog( errorMessage );
+            }
+        } catch (Exception e) {
+            this.dialog.showErrorDialog( errorMessage );
+        }
+        return true;
+    }
+}
