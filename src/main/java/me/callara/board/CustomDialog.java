@@ -111,11 +111,7 @@ public class CustomDialog extends Dialog {
 		// 배경 투명화 처리
 		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-		// Only the one-button types pick a layout here. The title and message lookups that follow
-		// need a content view already set.
-		if (dialogType == DIALOG_ONE_BUTTON || dialogType == DIALOG_ONE_BUTTON_NOCALLBACK) {
-			setContentView(R.layout.popup_small_one_button);
-		}
+		setContentView(R.layout.popup_small_one_button);
 
 		// 타이틀 추가
 		title = (TextView) findViewById(R.id.popup_name);

@@ -1,22 +1,129 @@
-package biz.callara.util;
+package me.callara.board.base;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Locale;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import me.callara.board.CustomDialog;
+
 public class BaseUtil
 {
+	private static CustomDialog indicator;
+
+	public static void log(final String _message)
+	{
+		Log.d("board", _message);
+	}
+
+
+	public static void showAlertDialog(final Context _context, final String _title, final String _message, final String _button)
+	{
+		new CustomDialog(_context, _title, _message, _button).show();
+	}
+
+
+	public static void showAlertDialog(final Context _context, final String _title, final String _message, final String _button, final Handler.Callback _callback)
+	{
+		new CustomDialog(_context, _title, _message, _button, _callback).show();
+	}
+
+
+	// 요청 중 표시되는 로딩 팝업
+	public static void startIndicator(final Context _context)
+	{
+		endtIndicator();
+		indicator = new CustomDialog(_context, "", "잠시만 기다려 주세요.");
+		indicator.setCancelable(false);
+		indicator.show();
+	}
+
+
+	public static void endtIndicator()
+	{
+		if (indicator != null && indicator.isShowing()) {
+			indicator.dismiss();
+		}
+		indicator = null;
+	}
+
+
+	public static String getLanguageCode()
+	{
+		return Locale.getDefault().getLanguage();
+	}
+
+
+	public static String makeMD5(final String _rawString)
+	{
+		try
+		{
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(_rawString.getBytes("UTF-8"))) {
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		}
+		catch (NoSuchAlgorithmException | IOException e)
+		{
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+
+	public static ArrayList<String> getListInstalledPackageName(final Context _context)
+	{
+		ArrayList<String> listPackageName = new ArrayList<String>();
+		for (PackageInfo packageInfo : _context.getPackageManager().getInstalledPackages(0)) {
+			listPackageName.add(packageInfo.packageName);
+		}
+		return listPackageName;
+	}
+
+
+	// 앱의 files 폴더 아래에 저장, 이름에 하위 폴더가 있으면 만든다
+	public static void saveFile(final Context _context, final String _name, final byte[] _data)
+	{
+		File file = new File(_context.getFilesDir(), _name);
+		file.getParentFile().mkdirs();
+		try (FileOutputStream outputStream = new FileOutputStream(file))
+		{
+			outputStream.write(_data);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+
+	public static String makeCommaType(final int _value)
+	{
+		return String.format(Locale.US, "%,d", _value);
+	}
+
+
 	public static String encrypt(final String _rawString, final String _key)
 	{
 		if (_rawString == null || _rawString.length() == 0) {

@@ -1,0 +1,14 @@
+package biz.callara.util.etc;
+
+/**
+ * Base64 for BaseUtil.encrypt/decrypt, handed on to the platform's android.util.Base64.
+ */
+public class Base64 {
+	public static String encode(byte[] data) {
+		return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+	}
+
+	public static byte[] decode(String data) {
+		return android.util.Base64.decode(data, android.util.Base64.DEFAULT);
+	}
+}

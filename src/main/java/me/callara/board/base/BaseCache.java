@@ -1,0 +1,7 @@
+package me.callara.board.base;
+
+/**
+ * Base of the cached server tables (GameDB).
+ */
+public class BaseCache {
+}
