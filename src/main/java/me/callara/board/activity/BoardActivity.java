@@ -81,9 +81,9 @@ public class BoardActivity extends BaseActivity {
             public void onScrollStateChanged(AbsListView absListView, int scrollState){
                 if(scrollState == SCROLL_STATE_IDLE){
                     if(lastitemCheck){
-                        // With pageMax 3, the dialog appears once the stored page number is 4. Any
-                        // lower number requests the next page.
-                        if(DataManager.getInstance().getBoardPageNo()-1 == pageMax){
+                        // On the last page (pageMax) the dialog appears. Any lower number requests
+                        // the next page.
+                        if(DataManager.getInstance().getBoardPageNo() == pageMax){
                             BaseUtil.showAlertDialog(context, "자유게시판",
                                     "마지막 페이지 입니다.", "확인");
                         } else{

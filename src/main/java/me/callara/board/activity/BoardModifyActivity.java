@@ -124,7 +124,9 @@ public class BoardModifyActivity extends BaseActivity {
 
     @Override
     public void onClick(View view){
-        if(view == buttonBoardWrite){
+        if(view == btnLeft){
+            finish();
+        } else if(view == buttonBoardWrite){
             // Board ID and text UID identify the post being edited. The page size is sent along
             // with the edit.
             Api.protocolBoardTextListU(this,

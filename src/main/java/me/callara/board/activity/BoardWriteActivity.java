@@ -12,6 +12,7 @@ import me.callara.board.R;
 import me.callara.board.api.Api;
 import me.callara.board.base.BaseActivity;
 import me.callara.board.base.BaseUtil;
+import me.callara.board.manager.DataManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,10 +91,9 @@ public class BoardWriteActivity extends BaseActivity {
         if(view == btnLeft){
             finish();
         } else if(view == buttonBoardWrite){
-            // Board ID 2 is the free board. The page size here is a fixed 10, while other screens
-            // read it from DataManager.
+            // Board ID 2 is the free board.
             Api.protocolBoardTextListC(this, 2, textBoardTitle.getText().toString(),
-                    textBoardContents.getText().toString(), 10);
+                    textBoardContents.getText().toString(), DataManager.getInstance().getBoardPageSize());
         }
     }
 

@@ -312,8 +312,10 @@ public class Api {
                     JSONObject outputJsonObject = null;
                     try {
                         DataManager.getInstance().commonRequest(context, inputJsonObject);
-                        outputJsonObject = transferJSON(context, "http://www.board-server.example:8743/protocolTest.api", inputJsonObject);
-                        DataManager.getInstance().commonResponse(context, outputJsonObject);
+                        outputJsonObject = transferJSON(context, System.getProperty("board.server", "http://www.board-server.example:8743") + "/protocolTest.api", inputJsonObject);
+                        if (outputJsonObject != null) {
+                            DataManager.getInstance().commonResponse(context, outputJsonObject);
+                        }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }

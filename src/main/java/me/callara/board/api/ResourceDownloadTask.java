@@ -61,7 +61,7 @@ public class ResourceDownloadTask extends AsyncTask<Void, Integer, Void> {
             }
 
             argJObject.put("listResourceName", jArrayListResource);
-            URL url = new URL("http://www.board-server.example:8743/download.api");
+            URL url = new URL(System.getProperty("board.server", "http://www.board-server.example:8743") + "/download.api");
 
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("POST");
