@@ -61,10 +61,9 @@ public abstract class ServerTest {
 
     /** Writes a post on the server as the member and returns its textUID. */
     protected long post(long memberUID, int boardID, String title) throws Exception {
-        server.answer(new JSONObject().put("requestProtocol", "protocolBoardTextListC").put("memberUID", memberUID)
+        // the answer is page 1 of one row: the new post
+        JSONObject rows = server.answer(new JSONObject().put("requestProtocol", "protocolBoardTextListC").put("memberUID", memberUID)
                 .put("boardID", boardID).put("title", title).put("boardText", title + " 내용").put("pageSize", 1));
-        JSONObject rows = server.answer(new JSONObject().put("requestProtocol", "protocolBoardTextListR")
-                .put("boardID", boardID).put("pageSize", 1).put("pageNo", 1));
         return rows.getJSONArray("listBoardTextList").getJSONObject(0).getLong("textUID");
     }
 
