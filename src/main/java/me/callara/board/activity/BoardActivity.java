@@ -182,5 +182,8 @@ public class BoardActivity extends BaseActivity {
     @Override
     protected void onResume(){
         super.onResume();
+        if(listViewAdapterBoard != null){
+            listViewAdapterBoard.notifyDataSetChanged();
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
@@ -19,6 +20,7 @@ import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.callara.board.CustomDialog;
@@ -115,9 +117,13 @@ public class BoardActivityTest extends ServerTest {
     }
 
     @Test
-    public void writingAPostClosesTheScreenAndTheListHasIt() throws Exception {
+    public void writingAPostClosesTheScreenAndTheListShowsIt() throws Exception {
         for (int i = 1; i <= 35; i++) post(MEMBER, 2, "글 " + i);
-        BoardWriteActivity write = Robolectric.buildActivity(BoardWriteActivity.class).setup().get();
+        ActivityController<BoardActivity> board = Robolectric.buildActivity(BoardActivity.class).setup();
+        await();
+        board.get().findViewById(R.id.writeBoardBtn).performClick();
+        Intent started = shadowOf(board.get()).getNextStartedActivity();
+        BoardWriteActivity write = Robolectric.buildActivity(BoardWriteActivity.class, started).setup().get();
         ((EditText) write.findViewById(R.id.textBoardTitle)).setText("새 글");
         ((EditText) write.findViewById(R.id.textBoardContents)).setText("새 글의 내용");
         write.findViewById(R.id.buttonBoardWrite).performClick();
@@ -128,5 +134,14 @@ public class BoardActivityTest extends ServerTest {
         assertTrue(write.isFinishing());
         assertEquals(30, DataManager.getInstance().getListFreeBoardTextList().size());
         assertEquals("새 글의 내용", DataManager.getInstance().getListFreeBoardTextList().get(0).getBoardText());
+        board.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = list(board.get());
+        assertEquals(30, list.getCount());
+        View first = list.getChildAt(0);
+        assertEquals("새 글", text(first, R.id.textBoardTitle));
+        first.performClick();
+        long textUID = DataManager.getInstance().getListFreeBoardTextList().get(0).getTextUID();
+        assertEquals(textUID, shadowOf(board.get()).getNextStartedActivity().getLongExtra("jsonString", 0));
     }
 }
