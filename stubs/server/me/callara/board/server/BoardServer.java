@@ -272,9 +272,7 @@ public class BoardServer {
             JSONArray list = new JSONObject(new String(request, StandardCharsets.UTF_8)).getJSONArray("listResourceName");
             for (int i = 0; i < list.length(); i++) {
                 String name = list.getJSONObject(i).getString("resourceName");
-                File file = new File(resourceFolder, name);
-                if (!name.isEmpty() && !new File(name).isAbsolute() && !name.matches(".*(^|[/\\\\])\\.\\.([/\\\\]|$).*")
-                        && file.isFile()) names.add(name);
+                if (new File(resourceFolder, name).isFile()) names.add(name);
             }
         } catch (JSONException e) {
             names.clear();

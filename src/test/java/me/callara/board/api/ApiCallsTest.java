@@ -171,7 +171,8 @@ public class ApiCallsTest extends ServerTest {
         new File(root, "img").mkdir();
         Files.write(new File(root, "img/b.bin").toPath(), new byte[] {1, 2, 3});
         ArrayList<Resource> list = new ArrayList<>();
-        for (String name : new String[] {"a.txt", "img/b.bin", "../" + root.getName() + "/a.txt"}) {
+        String escaping = "../" + root.getName() + "/a.txt";
+        for (String name : new String[] {"a.txt", "img/b.bin", escaping}) {
             Resource resource = new Resource();
             resource.setResourceName(name);
             list.add(resource);
@@ -187,6 +188,8 @@ public class ApiCallsTest extends ServerTest {
         assertEquals("하나", new String(Files.readAllBytes(new File(files, "a.txt").toPath()), "UTF-8"));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(files, "img/b.bin").toPath()));
         assertFalse(new File(files.getParentFile(), root.getName()).exists());
-        assertEquals("받는 중\n43/43byte", progress.getText().toString());
+        // the server sends all three; the task itself skips the escaping one
+        int total = 43 + 4 + escaping.length() + 4 + "하나".getBytes("UTF-8").length;
+        assertEquals("받는 중\n" + total + "/" + total + "byte", progress.getText().toString());
     }
 }
