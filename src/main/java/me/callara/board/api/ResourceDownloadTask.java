@@ -3,6 +3,7 @@ package me.callara.board.api;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Message;
 import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ public class ResourceDownloadTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        HttpURLConnection httpURLConnection = null;
         try {
             JSONObject argJObject = new JSONObject();
 
@@ -63,7 +65,7 @@ public class ResourceDownloadTask extends AsyncTask<Void, Integer, Void> {
             argJObject.put("listResourceName", jArrayListResource);
             URL url = new URL(System.getProperty("board.server", "http://www.board-server.example:8743") + "/download.api");
 
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setAllowUserInteraction(false);
@@ -113,6 +115,12 @@ public class ResourceDownloadTask extends AsyncTask<Void, Integer, Void> {
             httpURLConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+            // 받지 못했으면 완료가 아니라 취소로 끝나, onCancelled 가 실패를 알린다
+            cancel(false);
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return null;
     }
@@ -142,6 +150,9 @@ public class ResourceDownloadTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected void onCancelled() {
-        callback.handleMessage(null);
+        // 완료는 null, 실패나 취소는 HttpResult false 를 담은 메시지
+        Message msg = Message.obtain();
+        msg.getData().putBoolean("HttpResult", false);
+        callback.handleMessage(msg);
     }
 }

@@ -3,18 +3,21 @@ package me.callara.board.api;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,8 +167,24 @@ public class ApiCallsTest extends ServerTest {
         assertEquals("차점", data.getListFreeBoardTextList().get(1).getTitle());
     }
 
+    /** Runs the download task and returns what it handed its callback. */
+    private Message download(TextView progress, ArrayList<Resource> list) throws Exception {
+        final Message[] told = {null};
+        final boolean[] done = {false};
+        new ResourceDownloadTask(caller, new ProgressBar(caller), progress, "받는 중", list, msg -> {
+            told[0] = msg;
+            return done[0] = true;
+        }).execute();
+        for (int i = 0; i < 1000 && !done[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done[0]);
+        return told[0];
+    }
+
     @Test
-    public void resourceDownloadSavesTheNamedFilesAndSkipsEscapingNames() throws Exception {
+    public void resourceDownloadSavesTheNamedFilesSkipsEscapingNamesAndTellsAFailure() throws Exception {
         File root = folder.getRoot();
         Files.write(new File(root, "a.txt").toPath(), "하나".getBytes("UTF-8"));
         new File(root, "img").mkdir();
@@ -178,12 +197,7 @@ public class ApiCallsTest extends ServerTest {
             list.add(resource);
         }
         TextView progress = new TextView(caller);
-        final boolean[] done = {false};
-        new ResourceDownloadTask(caller, new ProgressBar(caller), progress, "받는 중", list, msg -> done[0] = true).execute();
-        for (int i = 0; i < 1000 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertNull(download(progress, list));
         File files = caller.getFilesDir();
         assertEquals("하나", new String(Files.readAllBytes(new File(files, "a.txt").toPath()), "UTF-8"));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(files, "img/b.bin").toPath()));
@@ -191,5 +205,10 @@ public class ApiCallsTest extends ServerTest {
         // the server sends all three; the task itself skips the escaping one
         int total = 43 + 4 + escaping.length() + 4 + "하나".getBytes("UTF-8").length;
         assertEquals("받는 중\n" + total + "/" + total + "byte", progress.getText().toString());
+
+        ServerSocket socket = new ServerSocket(0);
+        System.setProperty("board.server", "http://127.0.0.1:" + socket.getLocalPort());
+        socket.close();
+        assertFalse(download(progress, list).getData().getBoolean("HttpResult", true));
     }
 }
