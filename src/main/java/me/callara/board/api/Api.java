@@ -362,9 +362,10 @@ public class Api {
         String rtnString = "";
         // only the protocol name is logged, the request may carry the account password
         BaseUtil.log("transferJSON(" + urlString + "):" + jsonObject.optString("requestProtocol"));
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(urlString);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("POST"); // Request GET / POST
             httpURLConnection.setDoOutput(true); // OutputStream 으로 POST 데이터를 넘겨 주겠다는 옵션
             httpURLConnection.setAllowUserInteraction(false); // 사용자 인터래션이 필요하지 않음 설정
@@ -390,6 +391,10 @@ public class Api {
             httpURLConnection.disconnect();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         BaseUtil.log("rtnString=" + rtnString);
         return rtnJSONObject;
