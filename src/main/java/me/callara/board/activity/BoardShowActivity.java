@@ -121,7 +121,7 @@ public class BoardShowActivity extends BaseActivity {
 
 
         // Must follow the commentCount lookup above. It replaces the plain count with the prefixed
-        // comment label.
+        // comment label, counted from the shared reply list.
         setCommentListView();
 
         listViewComment.setOnTouchListener(new View.OnTouchListener() {
@@ -145,7 +145,7 @@ public class BoardShowActivity extends BaseActivity {
         listViewBoardComment = new ListViewBoardComment(
                 this, listViewComment, DataManager.getInstance().getListBoardReplyList());
         listViewBoardComment.notifyDataSetChanged();
-        commentCount.setText("댓글 "+String.valueOf(boardTextList.getReplyCount()));
+        commentCount.setText("댓글 "+String.valueOf(DataManager.getInstance().getListBoardReplyList().size()));
     }
 
     private void boardDataSetting(){
@@ -211,7 +211,7 @@ public class BoardShowActivity extends BaseActivity {
                     } else{
                         // Clears the shared list so no earlier comments remain on screen.
                         DataManager.getInstance().getListBoardReplyList().clear();
-                        listViewBoardComment.notifyDataSetChanged();
+                        setCommentListView();
                     }
 
 
