@@ -67,9 +67,9 @@ public class ListViewBoard extends BaseAdapter {
 
         textBoardTitle.setText(listData.get(i).getTitle());
         textBoardNickName.setText(listData.get(i).getNickname());
-        // Keeps the first 19 characters of regdate. A shorter value throws
-        // StringIndexOutOfBoundsException.
-        textBoardDate.setText(listData.get(i).getRegdate().substring(0,19));
+        // Keeps the first 19 characters of regdate. A shorter value is shown whole.
+        String regdate = listData.get(i).getRegdate();
+        textBoardDate.setText(regdate.substring(0, Math.min(19, regdate.length())));
 
         // Rows whose member UID is 15821 or 12865 get a red title, all others black. Both branches
         // are needed so a recycled row drops its old color.

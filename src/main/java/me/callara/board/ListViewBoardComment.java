@@ -90,9 +90,9 @@ public class ListViewBoardComment extends BaseAdapter {
 
             // 코멘트 정보 설정
             commentName.setText(((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getNickname());
-            // Only the first 19 characters of regdate are shown. A shorter value throws and is
-            // caught below.
-            commentDate.setText(((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getRegdate().substring(0, 19));
+            // Only the first 19 characters of regdate are shown. A shorter value is shown whole.
+            String regdate = ((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getRegdate();
+            commentDate.setText(regdate.substring(0, Math.min(19, regdate.length())));
             commentContents.setText(((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getReplyText());
         } catch (Exception e) {
             // Any failure is printed, and the row is returned filled only up to the failing step.

@@ -94,9 +94,10 @@ public class BoardShowActivity extends BaseActivity {
         btnBoardDelete = (Button)findViewById(R.id.btnBoardDelete);
 
         textBoardNickName.setText(boardTextList.getNickname());
-        // Keeps the first 19 characters, e.g. the yyyy-MM-dd HH:mm:ss part. A shorter value throws
-        // StringIndexOutOfBoundsException.
-        textBoardDate.setText(boardTextList.getRegdate().substring(0, 19));
+        // Keeps the first 19 characters, e.g. the yyyy-MM-dd HH:mm:ss part. A shorter value is shown
+        // whole.
+        String regdate = boardTextList.getRegdate();
+        textBoardDate.setText(regdate.substring(0, Math.min(19, regdate.length())));
         textBoardTitle.setText(boardTextList.getTitle());
         textBoardContents.setText(boardTextList.getBoardText());
 
