@@ -388,7 +388,6 @@ public class Api {
             dataOutputStream.close();
             resultStreamBuffer.close();
             resultStream.close();
-            httpURLConnection.disconnect();
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {

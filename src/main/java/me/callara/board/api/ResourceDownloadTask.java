@@ -112,7 +112,6 @@ public class ResourceDownloadTask extends AsyncTask<Void, Integer, Void> {
             dataOutputStream.close();
             byteArrayOutputStream.close();
             dataInputStream.close();
-            httpURLConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
             // 받지 못했으면 완료가 아니라 취소로 끝나, onCancelled 가 실패를 알린다
