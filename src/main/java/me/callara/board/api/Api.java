@@ -28,7 +28,7 @@ public class Api {
     private static Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             if (isShowingIndicator) {
-                BaseUtil.endtIndicator();
+                BaseUtil.endIndicator();
             }
             Bundle bundle = msg.getData();
             boolean httpResult = bundle.getBoolean("HttpResult");
@@ -39,7 +39,7 @@ public class Api {
                 String resultMessage = bundle.getString("resultMessage");
                 String btnText = bundle.getString("btnText");
 
-                BaseUtil.endtIndicator();
+                BaseUtil.endIndicator();
                 BaseUtil.showAlertDialog((BaseActivity) msg.obj, title, resultMessage, btnText);
             }
         }

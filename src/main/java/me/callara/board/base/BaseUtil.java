@@ -52,14 +52,14 @@ public class BaseUtil
 	// 요청 중 표시되는 로딩 팝업
 	public static void startIndicator(final Context _context)
 	{
-		endtIndicator();
+		endIndicator();
 		indicator = new CustomDialog(_context, "", "잠시만 기다려 주세요.");
 		indicator.setCancelable(false);
 		indicator.show();
 	}
 
 
-	public static void endtIndicator()
+	public static void endIndicator()
 	{
 		if (indicator != null && indicator.isShowing()) {
 			indicator.dismiss();
