@@ -70,7 +70,7 @@ public class ListViewBoardComment extends BaseAdapter {
 
         try {
             // Login 된 사람과 이 코멘트의 작성자와 비교하도록 한다.
-            if (((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getMemberUID() == DataManager.getInstance().getMemberData().getMemberUID()) {
+            if (DataManager.getInstance().getListBoardReplyList().get(position).getMemberUID() == DataManager.getInstance().getMemberData().getMemberUID()) {
                 // 같을경우. 이 코멘트의 삭제를 관리할수 있도록 삭제버튼을 Visible 상태로 만든다.
                 commentDeleteBtn.setVisibility(View.VISIBLE);
             } else {
@@ -84,16 +84,16 @@ public class ListViewBoardComment extends BaseAdapter {
                 public void onClick(View v) {
                     // The reply is looked up again at click time, so the UID sent is whatever sits
                     // at this position in DataManager's list at that moment.
-                    Api.protocolBoardReplyListD(context, ((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getReplyUID());
+                    Api.protocolBoardReplyListD(context, DataManager.getInstance().getListBoardReplyList().get(position).getReplyUID());
                 }
             });
 
             // 코멘트 정보 설정
-            commentName.setText(((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getNickname());
+            commentName.setText(DataManager.getInstance().getListBoardReplyList().get(position).getNickname());
             // Only the first 19 characters of regdate are shown. A shorter value is shown whole.
-            String regdate = ((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getRegdate();
+            String regdate = DataManager.getInstance().getListBoardReplyList().get(position).getRegdate();
             commentDate.setText(regdate.substring(0, Math.min(19, regdate.length())));
-            commentContents.setText(((BoardReplyList) DataManager.getInstance().getListBoardReplyList().get(position)).getReplyText());
+            commentContents.setText(DataManager.getInstance().getListBoardReplyList().get(position).getReplyText());
         } catch (Exception e) {
             // Any failure is printed, and the row is returned filled only up to the failing step.
             e.printStackTrace();

@@ -16,7 +16,6 @@ import java.net.URL;
 import me.callara.board.base.BaseActivity;
 import me.callara.board.base.BaseUtil;
 import me.callara.board.manager.DataManager;
-import me.callara.board.model.db.DataVersion;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -160,7 +159,7 @@ public class Api {
             JSONObject inputJsonObject = new JSONObject();
             inputJsonObject.put("requestProtocol", "protocolMemberTermsU");
             inputJsonObject.put("memberUID", DataManager.getInstance().getMemberData().getMemberUID());
-            inputJsonObject.put("termsVersion", ((DataVersion) DataManager.getInstance().getMapDataVersion().get(Integer.valueOf(2))).getDataVersion());
+            inputJsonObject.put("termsVersion", DataManager.getInstance().getMapDataVersion().get(2).getDataVersion());
             callAPI(context, inputJsonObject, true);
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -30,8 +30,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         try {
             // Retry playback once before showing the error
             if( this.dialog.retryCount < 1 ) {
-                VideoCampaignDialog videoCampaignDialog = this.dialog;
-                videoCampaignDialog.retryCount++;
+                this.dialog.retryCount++;
                 this.dialog.videoView.setVideoURI( Uri.parse( this.dialog.videoUrl ) );
             } else {
                 this.dialog.showErrorDialog( errorMessage );
