@@ -3,6 +3,7 @@ package me.callara.board;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,10 +76,10 @@ public class ListViewBoard extends BaseAdapter {
         // are needed so a recycled row drops its old color.
         if( listData.get(i).getMemberUID() == 15821 || listData.get(i).getMemberUID() == 12865 ) {
             // 글 제목 글씨 컬러
-            textBoardTitle.setTextColor(0xFFFF0000);
+            textBoardTitle.setTextColor(Color.RED);
         } else {
             // 글 제목 글씨 컬러
-            textBoardTitle.setTextColor(0xFF000000);
+            textBoardTitle.setTextColor(Color.BLACK);
         }
 
         // Visibility is set in both branches for the same recycling reason.

@@ -18,13 +18,13 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         Logger.log( this.dialog.context, "APVideoCampaignDialog", "onError : what : "+what + ", extra : "+extra, 3);
         this.dialog.onPlaybackError();
         String errorMessage = this.dialog.messages.videoErrorMessage ;
-        if( extra == -1004 ) {
+        if( extra == MediaPlayer.MEDIA_ERROR_IO ) {
             errorMessage = this.dialog.messages.ioErrorMessage ;
-        } else if( extra == -1007 ) {
+        } else if( extra == MediaPlayer.MEDIA_ERROR_MALFORMED ) {
             errorMessage = this.dialog.messages.videoErrorMessage ;
-        } else if( extra == -1010 ) {
+        } else if( extra == MediaPlayer.MEDIA_ERROR_UNSUPPORTED ) {
             errorMessage =this.dialog.messages.unsupportedErrorMessage ;
-        } else if( extra == -110 ) {
+        } else if( extra == MediaPlayer.MEDIA_ERROR_TIMED_OUT ) {
             errorMessage = this.dialog.messages.timeoutErrorMessage ;
         }
         try {
