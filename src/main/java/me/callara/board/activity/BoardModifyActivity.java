@@ -40,17 +40,17 @@ public class BoardModifyActivity extends BaseActivity {
         boardTextList = new BoardTextList();
         // 0 means no post was passed, and boardTextList then stays the empty instance from the
         // line above.
-        Long longString = getIntent().getLongExtra("jsonString", 0);
+        Long textUID = getIntent().getLongExtra("jsonString", 0);
         // Board ID 1 selects the notice map and 2 the free board map. Any other value keeps the
         // empty instance.
         int boardID = getIntent().getIntExtra("boardID", 1);
 
 
-        if(longString != null && longString != 0){
+        if(textUID != null && textUID != 0){
             switch(boardID){
                 case 1:
                     try{
-                        boardTextList = DataManager.getInstance().getMapNoticeBoardTextList().get(longString);
+                        boardTextList = DataManager.getInstance().getMapNoticeBoardTextList().get(textUID);
                     } catch(Exception e){
                         e.printStackTrace();
                     }
@@ -58,7 +58,7 @@ public class BoardModifyActivity extends BaseActivity {
 
                 case 2:
                     try{
-                        boardTextList = DataManager.getInstance().getMapFreeBoardTextList().get(longString);
+                        boardTextList = DataManager.getInstance().getMapFreeBoardTextList().get(textUID);
                     } catch(Exception e){
                         e.printStackTrace();
                     }

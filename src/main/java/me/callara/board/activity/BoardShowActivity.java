@@ -153,17 +153,17 @@ public class BoardShowActivity extends BaseActivity {
         boardTextList = new BoardTextList();
         // The extra carries the text UID (see the modify button below). 0 means none was passed,
         // and the empty instance stays.
-        Long jsonString = getIntent().getLongExtra("jsonString", 0);
+        Long textUID = getIntent().getLongExtra("jsonString", 0);
         // Board ID 1 reads the notice map and 2 the free board map. Other values keep the empty
         // instance.
         int boardID = getIntent().getIntExtra("boardID", 1);
 
 
-        if(jsonString != null && jsonString != 0){
+        if(textUID != null && textUID != 0){
             switch(boardID){
                 case 1:
                     try{
-                        boardTextList = DataManager.getInstance().getMapNoticeBoardTextList().get(jsonString);
+                        boardTextList = DataManager.getInstance().getMapNoticeBoardTextList().get(textUID);
                     } catch(Exception e){
                         e.printStackTrace();
                     }
@@ -171,7 +171,7 @@ public class BoardShowActivity extends BaseActivity {
 
                 case 2:
                     try{
-                        boardTextList = DataManager.getInstance().getMapFreeBoardTextList().get(jsonString);
+                        boardTextList = DataManager.getInstance().getMapFreeBoardTextList().get(textUID);
                     } catch(Exception e){
                         e.printStackTrace();
                     }
