@@ -103,11 +103,11 @@ public class CustomDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		// A fresh LayoutParams replaces the window's attributes, so only the dim flag and an 80
 		// percent dim amount are applied from here.
-		WindowManager.LayoutParams lpWIndow = new WindowManager.LayoutParams();
-		lpWIndow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-		lpWIndow.dimAmount = 0.8f;
+		WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
+		lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		lpWindow.dimAmount = 0.8f;
 
-		getWindow().setAttributes(lpWIndow);
+		getWindow().setAttributes(lpWindow);
 		// 배경 투명화 처리
 		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -158,7 +158,7 @@ public class CustomDialog extends Dialog {
 	}
 
 	// 콘텐츠 뷰 접근
-	public TextView getTextViewContexts() {
+	public TextView getTextViewContents() {
 		return popup_contents;
 	}
 

@@ -40,8 +40,8 @@ public class BoardActivity extends BaseActivity {
     int pageMax = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceSate){
-        super.onCreate(savedInstanceSate);
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_board);
         initTopMenuText(R.string.free_board);
 

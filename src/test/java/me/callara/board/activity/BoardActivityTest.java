@@ -65,7 +65,7 @@ public class BoardActivityTest extends ServerTest {
         assertEquals(35, list.getAdapter().getCount());
         assertEquals(2, DataManager.getInstance().getBoardPageNo());
         scrollToEnd(list);
-        assertEquals("마지막 페이지 입니다.", dialog().getTextViewContexts().getText().toString());
+        assertEquals("마지막 페이지 입니다.", dialog().getTextViewContents().getText().toString());
         assertEquals(2, DataManager.getInstance().getBoardPageNo());
     }
 
@@ -87,7 +87,7 @@ public class BoardActivityTest extends ServerTest {
     public void aRefusedListShowsTheServersMessage() throws Exception {
         DataManager.getInstance().setBoardPageSize(0);
         openList();
-        assertEquals("잘못된 페이지 요청입니다.", dialog().getTextViewContexts().getText().toString());
+        assertEquals("잘못된 페이지 요청입니다.", dialog().getTextViewContents().getText().toString());
     }
 
     @Test
@@ -128,7 +128,7 @@ public class BoardActivityTest extends ServerTest {
         ((EditText) write.findViewById(R.id.textBoardContents)).setText("새 글의 내용");
         write.findViewById(R.id.buttonBoardWrite).performClick();
         await();
-        assertEquals("글 작성이 완료되었습니다.", dialog().getTextViewContexts().getText().toString());
+        assertEquals("글 작성이 완료되었습니다.", dialog().getTextViewContents().getText().toString());
         assertFalse(write.isFinishing());
         dialog().findViewById(R.id.popup_okbtn).performClick();
         assertTrue(write.isFinishing());

@@ -71,7 +71,7 @@ public class BoardShowActivityTest extends ServerTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         await();
-        assertEquals("댓글이 삭제되었습니다.", dialog().getTextViewContexts().getText().toString());
+        assertEquals("댓글이 삭제되었습니다.", dialog().getTextViewContents().getText().toString());
         dialog().findViewById(R.id.popup_okbtn).performClick();
         assertEquals(0, comments(show).getAdapter().getCount());
     }
@@ -82,7 +82,7 @@ public class BoardShowActivityTest extends ServerTest {
         BoardShowActivity show = openPost(0).get();
         show.findViewById(R.id.recommendBtn).performClick();
         await();
-        assertEquals("추천이 완료되었습니다.", dialog().getTextViewContexts().getText().toString());
+        assertEquals("추천이 완료되었습니다.", dialog().getTextViewContents().getText().toString());
         assertEquals(1, serverRow(0).getInt("recommendCount"));
     }
 
@@ -98,7 +98,7 @@ public class BoardShowActivityTest extends ServerTest {
         contents.setText("고친 내용");
         modify.findViewById(R.id.buttonBoardWrite).performClick();
         await();
-        assertEquals("글 수정이 완료되었습니다.", dialog().getTextViewContexts().getText().toString());
+        assertEquals("글 수정이 완료되었습니다.", dialog().getTextViewContents().getText().toString());
         dialog().findViewById(R.id.popup_okbtn).performClick();
         assertTrue(modify.isFinishing());
         show.pause().resume();
@@ -117,7 +117,7 @@ public class BoardShowActivityTest extends ServerTest {
         BoardShowActivity show = openPost(0).get();
         show.findViewById(R.id.btnBoardDelete).performClick();
         await();
-        assertEquals("글이 삭제되었습니다.", dialog().getTextViewContexts().getText().toString());
+        assertEquals("글이 삭제되었습니다.", dialog().getTextViewContents().getText().toString());
         dialog().findViewById(R.id.popup_okbtn).performClick();
         assertTrue(show.isFinishing());
         for (BoardTextList row : DataManager.getInstance().getListFreeBoardTextList()) {

@@ -26,7 +26,7 @@ public class BaseUtilTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaseUtil.showAlertDialog(activity, "제목", "내용", "확인");
         CustomDialog plain = (CustomDialog) ShadowDialog.getLatestDialog();
-        assertEquals("내용", plain.getTextViewContexts().getText().toString());
+        assertEquals("내용", plain.getTextViewContents().getText().toString());
         plain.findViewById(R.id.popup_okbtn).performClick();
         assertFalse(plain.isShowing());
 

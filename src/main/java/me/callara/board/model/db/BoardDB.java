@@ -86,7 +86,7 @@ public class BoardDB {
      * Display form of the recommend count: a fixed label, a space, then the number. A count of 5
      * ends in " 5".
      */
-    public String getReccommendCountS() {
+    public String getRecommendCountS() {
         return "\u7570\ubdbf\ucfc7\ufffd\ub2d4 " + recommendCount;
     }
 
