@@ -207,13 +207,11 @@ public class BoardShowActivity extends BaseActivity {
                     String listBoardReplyListStr = outputObj.getString("listBoardReplyList");
                     // An empty JSON array "[]" is 2 characters long, so anything longer holds at
                     // least one comment.
-                    if(listBoardReplyListStr.length() > 2){
-                        setCommentListView();
-                    } else{
+                    if(listBoardReplyListStr.length() <= 2){
                         // Clears the shared list so no earlier comments remain on screen.
                         DataManager.getInstance().getListBoardReplyList().clear();
-                        setCommentListView();
                     }
+                    setCommentListView();
 
 
                 } else if(resultCode == 0){
